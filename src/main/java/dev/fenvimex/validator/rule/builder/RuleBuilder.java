@@ -17,6 +17,16 @@ public abstract class RuleBuilder implements Builder {
     protected List<Rule> rules;
 
     /**
+     * Starts declaring the {@link Rule}s of a temporal field.
+     *
+     * @param field The field name.
+     * @return A new {@link TemporalRuleBuilder}.
+     */
+    public static TemporalRuleBuilder temporal(String field) {
+        return new TemporalRuleBuilder(field);
+    }
+
+    /**
      * Appends a custom {@link Rule}.
      *
      * @param rule The desired {@link Rule}.

@@ -1,0 +1,51 @@
+package dev.fenvimex.validator.rule.ruleset;
+
+import dev.fenvimex.validator.rule.Rule;
+import dev.fenvimex.validator.rule.RuleResult;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Date;
+
+/**
+ * This passes null and dates strictly before a fixed date, or before the present when none is given.
+ */
+public class BeforeRule implements Rule {
+    private final Object date;
+
+    public BeforeRule() {
+        this.date = null;
+    }
+
+    public BeforeRule(LocalDateTime date) {
+        this.date = date;
+    }
+
+    public BeforeRule(LocalDate date) {
+        this.date = date;
+    }
+
+    public BeforeRule(LocalTime date) {
+        this.date = date;
+    }
+
+    public BeforeRule(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public RuleResult test(Object value) {
+        return RuleResult.passes(value == null || TemporalRule.compare(value, date) < 0);
+    }
+
+    @Override
+    public String message(String field) {
+        return String.format("The field \"%s\" must be before %s", field, date == null ? "now" : date);
+    }
+
+    @Override
+    public String getType() {
+        return RULE_TYPE_PREFIX + "temporal.before";
+    }
+}
