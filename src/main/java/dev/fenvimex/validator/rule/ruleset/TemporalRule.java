@@ -40,8 +40,9 @@ public class TemporalRule implements Rule {
      * @return A negative number, zero or a positive number as the value is before, at or after the reference.
      */
     static int compare(Object value, Object reference) {
-        LocalDateTime present = value instanceof LocalDate ? LocalDate.now().atStartOfDay() : LocalDateTime.now();
-        return toLocalDateTime(value).compareTo(reference == null ? present : toLocalDateTime(reference));
+        LocalDateTime other = reference != null ? toLocalDateTime(reference)
+                : value instanceof LocalDate ? LocalDate.now().atStartOfDay() : LocalDateTime.now();
+        return toLocalDateTime(value).compareTo(other);
     }
 
     private static LocalDateTime toLocalDateTime(Object value) {
