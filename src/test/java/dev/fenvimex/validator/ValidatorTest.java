@@ -123,5 +123,6 @@ class ValidatorTest {
         assertEquals(5, new DefaultRule(5).test(0).getValue());
         assertTrue(new DefaultRule(5).test(3).isPassed());
         assertFalse(new DefaultRule(5).test(3).isReplacing());
+        assertFalse(new DefaultRule(1.0).test(0.5).isReplacing());
     }
 }

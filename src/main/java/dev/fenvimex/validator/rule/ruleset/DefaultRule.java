@@ -24,8 +24,8 @@ public class DefaultRule implements Rule {
             return RuleResult.resolve(defaultValue);
         }
 
-        // longValue truncates, so 0.4 also counts as zero and is replaced by the default.
-        if (value instanceof Number && ((Number) value).longValue() == 0) {
+        // A zero of any numeric type is replaced by the default; a fraction such as 0.4 is kept.
+        if (value instanceof Number && ((Number) value).doubleValue() == 0) {
             return RuleResult.resolve(defaultValue);
         }
 
