@@ -77,111 +77,111 @@ public class TemporalRuleBuilder extends RuleBuilder {
     /**
      * A shorthand for declaring an {@link AfterRule} which is initialized with a fixed {@link LocalDateTime}.
      *
-     * @param now Some instance of {@link LocalDateTime} representing a fixed date in the past.
+     * @param date Some instance of {@link LocalDateTime} representing a fixed date in the past.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder after(LocalDateTime now) {
+    public TemporalRuleBuilder after(LocalDateTime date) {
         // The argument goes straight to AfterRule, and this builder does no null check of its own.
-        rules.add(new AfterRule(now));
+        rules.add(new AfterRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link AfterRule} which is initialized with a fixed {@link LocalDate}.
      *
-     * @param now Some instance of {@link LocalDate} representing a fixed date in the past.
+     * @param date Some instance of {@link LocalDate} representing a fixed date in the past.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder after(LocalDate now) {
-        rules.add(new AfterRule(now));
+    public TemporalRuleBuilder after(LocalDate date) {
+        rules.add(new AfterRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link AfterRule} which is initialized with a fixed {@link LocalTime}.
      *
-     * @param now Some instance of {@link LocalTime} representing a fixed date in the past.
+     * @param date Some instance of {@link LocalTime} representing a fixed date in the past.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder after(LocalTime now) {
-        rules.add(new AfterRule(now));
+    public TemporalRuleBuilder after(LocalTime date) {
+        rules.add(new AfterRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link AfterRule} which is initialized with a fixed {@link Timestamp}.
      *
-     * @param now Some instance of {@link Timestamp} representing a fixed date in the past.
+     * @param date Some instance of {@link Timestamp} representing a fixed date in the past.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder after(Timestamp now) {
-        rules.add(new AfterRule(now));
+    public TemporalRuleBuilder after(Timestamp date) {
+        rules.add(new AfterRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link AfterRule} which is initialized with a fixed {@link Date}.
      *
-     * @param now Some instance of {@link Date} representing a fixed date in the past.
+     * @param date Some instance of {@link Date} representing a fixed date in the past.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder after(Date now) {
-        rules.add(new AfterRule(now));
+    public TemporalRuleBuilder after(Date date) {
+        rules.add(new AfterRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link BeforeRule} which is initialized with a fixed {@link LocalDateTime}.
      *
-     * @param now Some instance of {@link LocalDateTime} representing a fixed date in the future.
+     * @param date Some instance of {@link LocalDateTime} representing a fixed date in the future.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder before(LocalDateTime now) {
-        rules.add(new BeforeRule(now));
+    public TemporalRuleBuilder before(LocalDateTime date) {
+        rules.add(new BeforeRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link BeforeRule} which is initialized with a fixed {@link LocalDate}.
      *
-     * @param now Some instance of {@link LocalDate} representing a fixed date in the future.
+     * @param date Some instance of {@link LocalDate} representing a fixed date in the future.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder before(LocalDate now) {
-        rules.add(new BeforeRule(now));
+    public TemporalRuleBuilder before(LocalDate date) {
+        rules.add(new BeforeRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link BeforeRule} which is initialized with a fixed {@link LocalTime}.
      *
-     * @param now Some instance of {@link LocalTime} representing a fixed date in the future.
+     * @param date Some instance of {@link LocalTime} representing a fixed date in the future.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder before(LocalTime now) {
-        rules.add(new BeforeRule(now));
+    public TemporalRuleBuilder before(LocalTime date) {
+        rules.add(new BeforeRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link BeforeRule} which is initialized with a fixed {@link Timestamp}.
      *
-     * @param now Some instance of {@link Timestamp} representing a fixed date in the future.
+     * @param date Some instance of {@link Timestamp} representing a fixed date in the future.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder before(Timestamp now) {
-        rules.add(new BeforeRule(now));
+    public TemporalRuleBuilder before(Timestamp date) {
+        rules.add(new BeforeRule(date));
         return this;
     }
 
     /**
      * A shorthand for declaring an {@link BeforeRule} which is initialized with a fixed {@link Date}.
      *
-     * @param now Some instance of {@link Date} representing a fixed date in the future.
+     * @param date Some instance of {@link Date} representing a fixed date in the future.
      * @return This {@link TemporalRuleBuilder} for fluent interaction.
      */
-    public TemporalRuleBuilder before(Date now) {
-        rules.add(new BeforeRule(now));
+    public TemporalRuleBuilder before(Date date) {
+        rules.add(new BeforeRule(date));
         return this;
     }
 
